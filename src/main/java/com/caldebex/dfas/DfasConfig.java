@@ -430,7 +430,8 @@ public final class DfasConfig {
      */
     private void setBool(JsonObject obj, String name, Consumer<Boolean> setter) {
         if (obj.has(name)) {
-            try { setter.accept(obj.get(name).getAsBoolean()); } catch (Exception ignored) {}
+            // Gson reads any string or number as false, so only a JSON boolean is taken.
+            try { if (obj.getAsJsonPrimitive(name).isBoolean()) setter.accept(obj.get(name).getAsBoolean()); } catch (Exception ignored) {}
         }
     }
 

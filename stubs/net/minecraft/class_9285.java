@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's AttributeModifiersComponent: the attribute modifiers an item gives.
+package net.minecraft;
+
+import java.util.List;
+
+public record class_9285(List<class_9287> comp_2393) {
+    public record class_9287(class_1320 comp_2395, class_1322 comp_2396) {}
+}
