@@ -41,7 +41,8 @@ public final class class_5250 implements class_2561 {
     @Override
     public String getString() {
         if (literal != null) return literal;
-        String namespace = key.split("\\.").length > 1 ? key.split("\\.")[1] : "minecraft";
+        String[] parts = key.split("\\.");
+        String namespace = parts.length > 1 ? parts[1] : "minecraft";
         JsonObject lang = LANGUAGES.computeIfAbsent(namespace, class_5250::loadLanguage);
         String text = lang.has(key) ? lang.get(key).getAsString() : key;
         for (Object arg : args) {

@@ -9,33 +9,14 @@ import com.caldebex.dfas.mixin.AnvilScreenHandlerAccessor;
 import com.caldebex.dfas.mixin.ForgingScreenHandlerAccessor;
 
 import net.minecraft.class_1706;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_3803;
 import net.minecraft.class_9334;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class AnvilGrindstoneTest {
-
-    @BeforeAll
-    static void initialize() throws Exception {
-        DfasTestSupport.initializeMod();
-    }
-
-    @AfterEach
-    void defaults() throws Exception {
-        DfasTestSupport.resetConfig();
-    }
-
-    private static class_1799 damaged(class_1792 item, int damage) {
-        class_1799 stack = new class_1799(item);
-        stack.method_7974(damage);
-        return stack;
-    }
+class AnvilGrindstoneTest extends DfasTestSupport {
 
     private static class_1799 kit(int remaining) {
         class_1799 kit = ((RepairKitItem) DfasItems.IRON_HELMET_KIT).createDefaultStack();

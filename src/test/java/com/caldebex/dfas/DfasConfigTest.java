@@ -1,22 +1,14 @@
 package com.caldebex.dfas;
 
-import static com.caldebex.dfas.DfasTestSupport.CONFIG;
-import static com.caldebex.dfas.DfasTestSupport.loadConfig;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-class DfasConfigTest {
-
-    @AfterEach
-    void defaults() throws Exception {
-        DfasTestSupport.resetConfig();
-    }
+class DfasConfigTest extends DfasTestSupport {
 
     @Test
     void firstRunWritesEveryKeyUnderSectionHeaders() throws Exception {

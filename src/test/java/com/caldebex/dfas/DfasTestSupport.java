@@ -6,18 +6,29 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import net.fabricmc.loader.standin.Loader;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 
 /**
- * Starts the mod as the loader does, and writes the config file that the tests read.
+ * Starts the mod as the loader does, and puts the config file back to its defaults after each test.
  */
-final class DfasTestSupport {
+abstract class DfasTestSupport {
     static final Path CONFIG = Paths.get(System.getProperty("user.dir"), "config", "dfas.json5");
 
-    private DfasTestSupport() {}
-
     /** The loader's entrypoint call; only the first call in a run initializes the mod. */
+    @BeforeAll
     static void initializeMod() throws Exception {
         Loader.initializeMods();
+    }
+
+    /** Back to the defaults, written anew as on a first run. */
+    @AfterEach
+    void resetConfig() throws IOException {
+        Files.deleteIfExists(CONFIG);
+        DfasConfig.load();
     }
 
     /** Writes a config file holding these entries and loads it. */
@@ -27,9 +38,9 @@ final class DfasTestSupport {
         DfasConfig.load();
     }
 
-    /** Back to the defaults, written anew as on a first run. */
-    static void resetConfig() throws IOException {
-        Files.deleteIfExists(CONFIG);
-        DfasConfig.load();
+    static class_1799 damaged(class_1792 item, int damage) {
+        class_1799 stack = new class_1799(item);
+        stack.method_7974(damage);
+        return stack;
     }
 }

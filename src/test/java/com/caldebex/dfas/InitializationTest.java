@@ -19,12 +19,10 @@ import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
 
-class InitializationTest {
+class InitializationTest extends DfasTestSupport {
 
     @Test
     void registersTheTenKitsListsThemInTheCombatTabAndWritesTheConfig() throws Exception {
-        DfasTestSupport.initializeMod();
-
         List<String> expected = new ArrayList<>();
         for (String slot : List.of("helmet", "chest")) {
             for (String tier : List.of("copper", "iron", "gold", "diamond", "netherite")) {
@@ -42,6 +40,6 @@ class InitializationTest {
         }
         assertEquals(expected, combatTab);
 
-        assertTrue(Files.readString(DfasTestSupport.CONFIG).contains("ironRepairDuration: 70"));
+        assertTrue(Files.readString(CONFIG).contains("ironRepairDuration: 70"));
     }
 }

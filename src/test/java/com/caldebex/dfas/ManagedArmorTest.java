@@ -1,6 +1,5 @@
 package com.caldebex.dfas;
 
-import static com.caldebex.dfas.DfasTestSupport.loadConfig;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -20,33 +19,15 @@ import net.minecraft.class_9334;
 import net.minecraft.class_9699;
 import net.minecraft.class_9719;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class ManagedArmorTest {
+class ManagedArmorTest extends DfasTestSupport {
 
     /** Damageable leggings that the mod does not manage. */
     private static final class_1792 UNMANAGED_LEGGINGS = new class_1792(new class_1792.class_1793()
         .method_57349(class_9334.field_50072, 50)
         .method_57349(class_9334.field_49629, 0)
         .method_57349(class_9334.field_54196, new class_10192(class_1304.LEGS, true)));
-
-    @BeforeAll
-    static void initialize() throws Exception {
-        DfasTestSupport.initializeMod();
-    }
-
-    @AfterEach
-    void defaults() throws Exception {
-        DfasTestSupport.resetConfig();
-    }
-
-    private static class_1799 damaged(class_1792 item, int damage) {
-        class_1799 stack = new class_1799(item);
-        stack.method_7974(damage);
-        return stack;
-    }
 
     private static class_3222 wearing(class_1799 helmet, class_1799 chestplate, class_1799 leggings) {
         class_3222 player = new class_3222(new class_3218());

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.caldebex.dfas.item.DfasDataComponentTypes;
 import com.caldebex.dfas.item.RepairKitData;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
@@ -18,7 +19,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1304;
 import net.minecraft.class_1657;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -28,27 +28,9 @@ import net.minecraft.class_3222;
 import net.minecraft.class_5250;
 import net.minecraft.class_7706;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class RepairKitItemTest {
-
-    @BeforeAll
-    static void initialize() throws Exception {
-        DfasTestSupport.initializeMod();
-    }
-
-    @AfterEach
-    void defaults() throws Exception {
-        DfasTestSupport.resetConfig();
-    }
-
-    private static class_1799 damaged(class_1792 armor, int damage) {
-        class_1799 stack = new class_1799(armor);
-        stack.method_7974(damage);
-        return stack;
-    }
+class RepairKitItemTest extends DfasTestSupport {
 
     private static class_3222 wearing(class_1799 kit, class_1304 slot, class_1799 armor) {
         class_3222 player = new class_3222(new class_3218());
@@ -191,6 +173,14 @@ class RepairKitItemTest {
         assertEquals(class_124.field_1080, ((class_5250) lines.get(0)).getFormatting());
         assertEquals("Copper tier", lines.get(1).getString());
         assertEquals(class_124.field_1054, ((class_5250) lines.get(1)).getFormatting());
+    }
+
+    @Test
+    void kitDataIsSavedUnderItsFieldNamesAndReadBack() {
+        JsonObject saved = DfasDataComponentTypes.REPAIR_KIT_DATA.codec().encode(new RepairKitData(72, 145)).getAsJsonObject();
+        assertEquals(72, saved.get("remaining").getAsInt());
+        assertEquals(145, saved.get("max_capacity").getAsInt());
+        assertEquals(new RepairKitData(72, 145), RepairKitData.CODEC.decode(saved));
     }
 
     @Test
