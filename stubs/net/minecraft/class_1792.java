@@ -54,15 +54,14 @@ public class class_1792 {
     public static class class_1793 {
         private final Map<class_9331<?>, Object> components = new HashMap<>();
         private class_5321<class_1792> registryKey;
-        private int maxCount = 64;
 
         public class_1793 method_63686(class_5321<class_1792> registryKey) {
             this.registryKey = registryKey;
             return this;
         }
 
+        /** No stack in the stand-in is counted against its maximum, so the setting is not kept. */
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
 
