@@ -27,6 +27,14 @@ public final class class_1799 {
         return item;
     }
 
+    public int method_7947() {
+        return method_7960() ? 0 : count;
+    }
+
+    public void method_7934(int amount) {
+        count -= amount;
+    }
+
     public boolean method_7960() {
         return item == null || count <= 0;
     }

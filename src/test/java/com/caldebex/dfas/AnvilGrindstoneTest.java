@@ -38,11 +38,18 @@ class AnvilGrindstoneTest extends DfasTestSupport {
         DfasConfig.get().repairKitRepairExpLevel = 3;
         class_1706 handler = new class_1706();
         class_1799 kit = kit(80);
-        class_1799 result = anvil(handler, kit, new class_1799(class_1802.field_8620), "Spare");
+        class_1799 ingots = new class_1799(class_1802.field_8620, 5);
+        class_1799 result = anvil(handler, kit, ingots, "Spare");
         assertEquals(new RepairKitData(160, 160), result.method_58694(DfasDataComponentTypes.REPAIR_KIT_DATA));
         assertEquals("Spare", result.method_58694(class_9334.field_49631).getString());
         assertEquals(3, ((AnvilScreenHandlerAccessor) handler).dfas$getLevelCostProperty().get());
         assertEquals(80, ((RepairKitItem) kit.method_7909()).getRemainingCapacity(kit));
+
+        DfasConfig.get().repairKitRepairIronCost = 2;
+        anvil(handler, kit, ingots, "");
+        handler.takeOutput();
+        class_1799 right = ((ForgingScreenHandlerAccessor) handler).dfas$getInput().method_5438(1);
+        assertEquals(3, right.method_7947());        // only the configured cost is used up
     }
 
     @Test

@@ -81,6 +81,8 @@ public abstract class AnvilScreenHandlerMixin {
                 AnvilScreenHandlerAccessor levelAccessor = (AnvilScreenHandlerAccessor) self;
                 // The cost is a fixed config value, however much capacity was missing.
                 levelAccessor.dfas$getLevelCostProperty().method_17404(cfg.repairKitRepairExpLevel);
+                // Taking the output removes this many ingots from the right stack, not all of it.
+                levelAccessor.dfas$setRepairItemUsage(cfg.repairKitRepairIronCost);
 
                 // Cancelling stops the vanilla calculation from overwriting this result.
                 ci.cancel();
