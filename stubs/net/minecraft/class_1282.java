@@ -1,4 +1,16 @@
-// Stand-in for Minecraft's DamageSource, which the mod passes through.
+// Stand-in for Minecraft's DamageSource: the tags of its damage type.
 package net.minecraft;
 
-public class class_1282 {}
+import java.util.Set;
+
+public class class_1282 {
+    private final Set<class_6862> tags;
+
+    public class_1282(class_6862... tags) {
+        this.tags = Set.of(tags);
+    }
+
+    public boolean method_48789(class_6862 tag) {
+        return tags.contains(tag);
+    }
+}

@@ -63,8 +63,12 @@ public class class_1309 extends class_1297 {
         }
     }
 
-    /** Wears the armor, then gives the damage left after the armor and toughness of all that is worn. */
+    /**
+     * Unless the damage bypasses armor, wears the armor, then gives the damage left after the armor
+     * and toughness of all that is worn.
+     */
     public float method_6132(class_1282 source, float amount) {
+        if (source.method_48789(class_8103.field_42241)) return amount;
         method_57292(source, amount, class_1304.field_6169, class_1304.field_6174, class_1304.LEGS, class_1304.FEET);
         float armor = 0.0F;
         float toughness = 0.0F;

@@ -15,6 +15,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_8103;
 import net.minecraft.class_9334;
 import net.minecraft.class_9699;
 import net.minecraft.class_9719;
@@ -105,6 +106,7 @@ class ManagedArmorTest extends DfasTestSupport {
 
         class_3222 broken = wearing(damaged(class_1802.field_8743, 160), new class_1799(class_1802.field_8523), class_1799.field_8037);
         assertEquals(9.52f, broken.method_6132(new class_1282(), 10.0f), 1e-4f);  // armor 6 of the chestplate
+        assertEquals(10.0f, broken.method_6132(new class_1282(class_8103.field_42241), 10.0f), 1e-4f);
     }
 
     @Test

@@ -9,6 +9,7 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_5134;
+import net.minecraft.class_8103;
 import net.minecraft.class_9285;
 import net.minecraft.class_9334;
 
@@ -81,11 +82,13 @@ public abstract class LivingEntityMixin {
 
     /**
      * Broken DFAS-managed armor provides 0 defense and 0 toughness.
-     * Setups without broken DFAS armor remain untouched.
+     * Setups without broken DFAS armor, and damage that bypasses armor, remain untouched.
      */
     @Inject(method = "method_6132", at = @At("RETURN"), cancellable = true)
     private void dfas$brokenArmorNoProtection(class_1282 source, float amount,
                                                CallbackInfoReturnable<Float> cir) {
+        // Damage that bypasses armor keeps the vanilla result, which no armor reduced.
+        if (source.method_48789(class_8103.field_42241)) return;
         class_1309 self = (class_1309)(Object) this;
 
         boolean hasBrokenManaged = false;
