@@ -65,17 +65,18 @@ public class class_1309 extends class_1297 {
 
     /**
      * Unless the damage bypasses armor, wears the armor, then gives the damage left after the armor
-     * and toughness of all that is worn.
+     * and toughness of all that is worn in the slots its modifiers name.
      */
     public float method_6132(class_1282 source, float amount) {
         if (source.method_48789(class_8103.field_42241)) return amount;
         method_57292(source, amount, class_1304.field_6169, class_1304.field_6174, class_1304.LEGS, class_1304.FEET);
         float armor = 0.0F;
         float toughness = 0.0F;
-        for (class_1799 stack : equipment.values()) {
-            class_9285 modifiers = stack.method_58694(class_9334.field_49636);
+        for (Map.Entry<class_1304, class_1799> worn : equipment.entrySet()) {
+            class_9285 modifiers = worn.getValue().method_58694(class_9334.field_49636);
             if (modifiers == null) continue;
             for (class_9285.class_9287 entry : modifiers.comp_2393()) {
+                if (!entry.comp_2397().method_57286(worn.getKey())) continue;
                 if (entry.comp_2395() == class_5134.field_23724) armor += entry.comp_2396().comp_2449();
                 if (entry.comp_2395() == class_5134.field_23725) toughness += entry.comp_2396().comp_2449();
             }

@@ -24,13 +24,14 @@ public final class class_1802 {
     private class_1802() {}
 
     private static class_1792 armor(class_1304 slot, int durability, double armor, double toughness) {
+        class_9274 group = slot == class_1304.field_6169 ? class_9274.HEAD : class_9274.CHEST;
         return new class_1792(new class_1792.class_1793()
             .method_7889(1)
             .method_57349(class_9334.field_50072, durability)
             .method_57349(class_9334.field_49629, 0)
             .method_57349(class_9334.field_54196, new class_10192(slot, true))
             .method_57349(class_9334.field_49636, new class_9285(List.of(
-                new class_9285.class_9287(class_5134.field_23724, new class_1322(armor)),
-                new class_9285.class_9287(class_5134.field_23725, new class_1322(toughness))))));
+                new class_9285.class_9287(class_5134.field_23724, new class_1322(armor), group),
+                new class_9285.class_9287(class_5134.field_23725, new class_1322(toughness), group)))));
     }
 }

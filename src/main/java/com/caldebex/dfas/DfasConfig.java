@@ -63,7 +63,7 @@ public final class DfasConfig {
     public boolean enableTierSpecialization = true;
     /** Gold: repair time × this (<1 is faster). */
     public float goldRepairTimeMultiplier = 0.8f;
-    /** Diamond: repair amount × this (>1 gives more). */
+    /** Diamond: kit use × this, repair amount ÷ this (<1 gives more). */
     public float diamondRepairEfficiencyMultiplier = 0.8f;
 
     // ==================== Repair Durations (ticks) ====================
@@ -230,12 +230,12 @@ public final class DfasConfig {
 
     /**
      * An unknown tier falls back to 15. With specialization on, diamond is scaled and rounded: 20
-     * × 0.8 = 16, while a multiplier of 1.25 would give 25.
+     * ÷ 0.8 = 25, while a multiplier of 1.25 would give 16.
      */
     public int getRepairAmount(String tier) {
         int base = repairAmountMap.getOrDefault(tier, 15);
         if (enableTierSpecialization && "diamond".equals(tier)) {
-            base = Math.round(base * diamondRepairEfficiencyMultiplier);
+            base = Math.round(base / diamondRepairEfficiencyMultiplier);
         }
         return base;
     }

@@ -145,13 +145,14 @@ public class RepairKitItem extends class_1792 {
     @Override
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
         // The armor slot is read again because the equipped piece can change during the timed use.
-        // The same checks repeat, except for the kit toggles and the level restriction.
+        // The same checks repeat, except for the kit toggles.
         if (world.method_8608() || !(user instanceof class_1657 player)) {
             return stack;
         }
 
         class_1799 armor = getArmorStack(player);
-        if (armor.method_7960() || !DfasArmorHelper.isManagedArmor(armor)) {
+        if (armor.method_7960() || !DfasArmorHelper.isManagedArmor(armor)
+                || !DfasArmorHelper.canRepair(tier, armor, DfasConfig.get().enableLevelRestriction)) {
             return stack;
         }
 

@@ -71,14 +71,14 @@ class DfasConfigTest extends DfasTestSupport {
     void tierSpecializationScalesGoldDurationAndDiamondAmountOnly() throws Exception {
         DfasConfig cfg = DfasConfig.get();
         assertEquals(48, cfg.getDuration("gold"));
-        assertEquals(16, cfg.getRepairAmount("diamond"));
+        assertEquals(25, cfg.getRepairAmount("diamond"));
         assertEquals(55, cfg.getDuration("diamond"));
         assertEquals(15, cfg.getRepairAmount("gold"));
         assertEquals(70, cfg.getDuration("unknown"));
         assertEquals(15, cfg.getRepairAmount("unknown"));
 
         loadConfig("diamondRepairEfficiencyMultiplier: 1.25");
-        assertEquals(25, DfasConfig.get().getRepairAmount("diamond"));
+        assertEquals(16, DfasConfig.get().getRepairAmount("diamond"));
 
         loadConfig("enableTierSpecialization: false");
         assertEquals(60, DfasConfig.get().getDuration("gold"));

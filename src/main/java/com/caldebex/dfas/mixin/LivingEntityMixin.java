@@ -104,7 +104,8 @@ public abstract class LivingEntityMixin {
         double totalArmor = 0.0;
         double totalToughness = 0.0;
         // Sums armor and toughness from the attribute components of every equipped item that is
-        // not broken, so broken pieces contribute nothing.
+        // not broken, so broken pieces contribute nothing, counting each modifier only in the slot
+        // it names, so armor held in a hand gives none.
         for (class_1304 slot : class_1304.values()) {
             class_1799 stack = self.method_6118(slot);
             if (stack.method_7960() || DfasArmorHelper.isBroken(stack)) continue;
@@ -114,6 +115,7 @@ public abstract class LivingEntityMixin {
 
             for (class_9285.class_9287 entry :
                     attrComp.comp_2393()) {
+                if (!entry.comp_2397().method_57286(slot)) continue;
                 if (entry.comp_2395() == class_5134.field_23724) {
                     totalArmor += entry.comp_2396().comp_2449();
                 } else if (entry.comp_2395() == class_5134.field_23725) {
