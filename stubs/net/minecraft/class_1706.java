@@ -23,7 +23,7 @@ public class class_1706 extends class_4861 {
     }
 
     /** The player takes the result: with no repair item usage the whole right stack goes. */
-    public class_1799 takeOutput() {
+    public void takeOutput() {
         class_1799 right = field_22480.method_5438(1);
         if (field_7776 > 0 && right.method_7947() > field_7776) {
             right.method_7934(field_7776);
@@ -32,6 +32,5 @@ public class class_1706 extends class_4861 {
         }
         field_7770.method_17404(0);
         field_22480.method_5447(0, class_1799.field_8037);
-        return field_22479.method_5438(0);
     }
 }
