@@ -30,7 +30,7 @@ public final class DfasDataComponentTypes {
      * RepairKitData.CODEC.
      */
     public static final class_9331<RepairKitData> REPAIR_KIT_DATA =
-        (class_9331<RepairKitData>) class_2378.method_39197(
+        class_2378.method_39197(
             class_7923.field_49658,
             REPAIR_KIT_DATA_KEY,
             class_9331.<RepairKitData>method_57873()

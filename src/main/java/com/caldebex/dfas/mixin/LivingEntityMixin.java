@@ -64,7 +64,7 @@ public abstract class LivingEntityMixin {
             } else {
                 // ── Non-managed armor (plain vanilla) ─────────────────
                 class_10192 equippableComponent =
-                    (class_10192) itemStack.method_58694(class_9334.field_54196);
+                    itemStack.method_58694(class_9334.field_54196);
                 // Non-managed items take wear only when all three checks pass; otherwise they are
                 // left untouched.
                 if (equippableComponent != null && equippableComponent.comp_3214()
