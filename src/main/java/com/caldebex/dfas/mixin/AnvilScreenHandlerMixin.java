@@ -78,11 +78,10 @@ public abstract class AnvilScreenHandlerMixin {
                 output.method_5447(0, result);
 
                 // Set level cost
-                AnvilScreenHandlerAccessor levelAccessor = (AnvilScreenHandlerAccessor) self;
                 // The cost is a fixed config value, however much capacity was missing.
-                levelAccessor.dfas$getLevelCostProperty().method_17404(cfg.repairKitRepairExpLevel);
+                accessor.dfas$getLevelCostProperty().method_17404(cfg.repairKitRepairExpLevel);
                 // Taking the output removes this many ingots from the right stack, not all of it.
-                levelAccessor.dfas$setRepairItemUsage(cfg.repairKitRepairIronCost);
+                accessor.dfas$setRepairItemUsage(cfg.repairKitRepairIronCost);
 
                 // Cancelling stops the vanilla calculation from overwriting this result.
                 ci.cancel();
