@@ -23,7 +23,7 @@ public final class DfasDataComponentTypes {
     public static final class_5321<class_9331<?>> REPAIR_KIT_DATA_KEY =
         class_5321.method_29179(
             class_7924.field_49659,
-            class_2960.method_60655("dfas", "repair_kit_data"));
+            class_2960.method_60655(DfasMod.MOD_ID, "repair_kit_data"));
 
     /**
      * Registration runs when this class initialises; stacks save and load this component through
