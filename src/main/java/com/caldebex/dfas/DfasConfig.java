@@ -288,8 +288,7 @@ public final class DfasConfig {
         }
         try {
             // Files.readString decodes as UTF-8, matching the charset that save writes with.
-            String json = Files.readString(configPath);
-            cfg.applyJson(json);
+            cfg.applyJson(Files.readString(configPath));
         } catch (Exception e) {
             DfasMod.LOGGER.error("[DFAS] Failed to load config: {}", e.getMessage());
         }
@@ -307,8 +306,7 @@ public final class DfasConfig {
             // Needed on first run, when the config folder may not exist yet; writeString would
             // fail without it.
             Files.createDirectories(path.getParent());
-            String json = toJsonString();
-            Files.writeString(path, json, StandardCharsets.UTF_8);
+            Files.writeString(path, toJsonString(), StandardCharsets.UTF_8);
             DfasMod.LOGGER.info("[DFAS] Config saved to {}", path);
         } catch (Exception e) {
             DfasMod.LOGGER.error("[DFAS] Failed to save config: {}", e.getMessage());
